@@ -52,8 +52,9 @@ public class WeightPointsHelper {
   public static double roundResult(double points, boolean useHalfPoints) {
     // Integer division gives the whole part, truncated toward zero. For 2.5 this is 2.
     int wholeNumberPart = ((int) (points * 10)) / 10;
-    // This is the first decimal digit, 0 to 9 for a non-negative input. For 2.5 it is 5.
-    int fractionPart = (int) ((points - wholeNumberPart) * 10);
+    // This is the first decimal digit, 0 to 9 for a non-negative input. For 2.5 it is 5. Taken
+    // from points * 10 like the whole part, as points - wholeNumberPart reads 2.3 as 2.29999...
+    int fractionPart = ((int) (points * 10)) % 10;
     // when false, a zero result is raised to the smallest non-zero value
     boolean whole = true;
 
