@@ -508,7 +508,7 @@ public class WeightPointsCalculator extends Activity implements WSViewClickableI
   public void setDecimalFields() {
 
     // Should values we entered be accepted as decimal values or not
-    boolean isDecimal = true;
+    boolean isDecimal = Settings.getBoolean("DecimalPoints");
 
     EditText proteinField = (EditText) findViewById(R.id.tf_protein);
     EditText carbohydratesField = (EditText) findViewById(R.id.tf_carbohydrates);

@@ -2,49 +2,50 @@ package org.tornerex.program.android.weightpoints;
 
 /**
  * Pure static formulas. Each one truncates toward zero to one decimal, e.g. 2.37 becomes 23.7,
- * then 23, then 2.3, before rounding.
+ * then 23, then 2.3, before rounding. The 1e-9 added to the tenths keeps a sum such as 0.3 + 2 -
+ * 0.8, which a double holds as 1.4999..., at 1.5.
  */
 public class WeightPointsHelper {
 
   public static double calculateAlcoholPointsPlus(double protein, double carbohydrates, double fat, double fiber, double alcohol, double sugarAlcohol, boolean useHalfPoints) {
     // points = Protein/10.9375 + Carbohydrates/9.2105 + Fat/3.8889 - Fiber/12.5+
     // Alcohol/3.0147 - SugarAlcohol/23.0263
-    double points = (int) (((protein / 10.9375) + (carbohydrates / 9.2105) + (fat / 3.8889) - (fiber / 12.5) + (alcohol / 3.0147) - (sugarAlcohol / 23.0263)) * 10) / 10.0;
+    double points = (int) (((protein / 10.9375) + (carbohydrates / 9.2105) + (fat / 3.8889) - (fiber / 12.5) + (alcohol / 3.0147) - (sugarAlcohol / 23.0263)) * 10 + 1e-9) / 10.0;
 
     return roundResult(points, useHalfPoints);
   }
 
   public static double calculateAustraliaPoints(double kilojoules, double saturatedFat, boolean useHalfPoints) {
     // points = kilojoules/290 + saturatedFat/4.05
-    double points = (int) (((kilojoules / 290) + (saturatedFat / 4.05)) * 10) / 10.0;
+    double points = (int) (((kilojoules / 290) + (saturatedFat / 4.05)) * 10 + 1e-9) / 10.0;
 
     return roundResult(points, useHalfPoints);
   }
 
   public static double calculatePointsPlus(double protein, double carbohydrates, double fat, double fiber, boolean useHalfPoints) {
     // points = Protein/10.9375 + Carbohydrates/9.2105 + Fat/3.8889 - Fiber/12.5
-    double points = (int) (((protein / 10.9375) + (carbohydrates / 9.2105) + (fat / 3.8889) - (fiber / 12.5)) * 10) / 10.0;
+    double points = (int) (((protein / 10.9375) + (carbohydrates / 9.2105) + (fat / 3.8889) - (fiber / 12.5)) * 10 + 1e-9) / 10.0;
 
     return roundResult(points, useHalfPoints);
   }
 
   public static double calculateProPoints(double protein, double carbohydrates, double fat, double fiber, boolean useHalfPoints) {
     // points = Protein/10.9375 + Carbohydrates/9.2105 + Fat/3.8889 + Fiber/35
-    double points = (int) (((protein / 10.9375) + (carbohydrates / 9.2105) + (fat / 3.8889) + (fiber / 35)) * 10) / 10.0;
+    double points = (int) (((protein / 10.9375) + (carbohydrates / 9.2105) + (fat / 3.8889) + (fiber / 35)) * 10 + 1e-9) / 10.0;
 
     return roundResult(points, useHalfPoints);
   }
 
   public static double calculateUKPoints(double calories, double saturatedFat, boolean useHalfPoints) {
     // points = calories/70 + saturatedFat/4.05
-    double points = (int) (((calories / 70) + (saturatedFat / 4.05)) * 10) / 10.0;
+    double points = (int) (((calories / 70) + (saturatedFat / 4.05)) * 10 + 1e-9) / 10.0;
 
     return roundResult(points, useHalfPoints);
   }
 
   public static double calculateUSAPoints(double calories, double fat, double fiber, boolean useHalfPoints) {
     // points = calories/50 + fat/12 - Min(fiber, 4)/5
-    double points = (int) (((calories / 50) + (fat / 12.0) - (Math.min(fiber, 4) / 5.0)) * 10) / 10.0;
+    double points = (int) (((calories / 50) + (fat / 12.0) - (Math.min(fiber, 4) / 5.0)) * 10 + 1e-9) / 10.0;
 
     return roundResult(points, useHalfPoints);
   }

@@ -83,12 +83,13 @@ public class WeightPointsTest {
     assertEquals("8", calculate(R.id.tf_protein, "20", R.id.tf_carbohydrates, "30", R.id.tf_fat, "10", R.id.tf_fiber, "5"));
   }
 
-  // Job 5: fiber counts up to 4 only
+  // Job 5: fiber counts up to 4 only; 0.3 + 2 - 0.8 is 1.5 even where the double sum falls short
   @Test
   public void classicPointsUsa() {
     choose(R.id.dropdown_points_type, 0);
     assertVisible(true, R.id.row_points_classic_country, R.id.row_calories, R.id.row_fat, R.id.row_fiber);
     assertEquals("4", calculate(R.id.tf_calories, "200", R.id.tf_fat, "12", R.id.tf_fiber, "10"));
+    assertEquals("2", calculate(R.id.tf_calories, "15", R.id.tf_fat, "24", R.id.tf_fiber, "4"));
   }
 
   // Job 6
