@@ -57,7 +57,7 @@ public class WeightPointsHelper {
     // from points * 10 like the whole part, as points - wholeNumberPart reads 2.3 as 2.29999...
     int fractionPart = ((int) (points * 10)) % 10;
     // when false, a zero result is raised to the smallest non-zero value
-    boolean whole = true;
+    boolean allowZeroPoints = true;
 
     // Half points: a digit below 3 drops, 3 to 7 becomes .5, and 8 or 9 carries to the next whole
     // number. For example, 1.2 becomes 1.0, 2.5 stays 2.5, and 2.9 becomes 3.0.
@@ -79,15 +79,14 @@ public class WeightPointsHelper {
       }
 
       if (wholeNumberPart == 0) {
-        if (!whole) {
+        if (!allowZeroPoints) {
           // then force +.5 points
           fractionPart = 5;
         }
       }
 
       // After the branches above, fractionPart is 0 or 5, so the string is e.g. "2.5" or "3.0".
-      double partDouble = Double.parseDouble(wholeNumberPart + "." + fractionPart);
-      return partDouble;
+      return Double.parseDouble(wholeNumberPart + "." + fractionPart);
 
     } else {
 
@@ -97,14 +96,13 @@ public class WeightPointsHelper {
       }
 
       if (wholeNumberPart == 0) {
-        if (!whole) {
+        if (!allowZeroPoints) {
           // then force 1 point
           wholeNumberPart = 1;
         }
       }
 
-      double partDouble = wholeNumberPart;
-      return partDouble;
+      return wholeNumberPart;
 
     }
 
