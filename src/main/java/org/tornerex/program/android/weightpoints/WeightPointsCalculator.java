@@ -250,8 +250,7 @@ public class WeightPointsCalculator extends Activity implements WSViewClickableI
     } else {
       try {
         // Double.parseDouble also accepts forms such as "1e3" and surrounding whitespace.
-        double value = Double.parseDouble(text);
-        return value;
+        return Double.parseDouble(text);
 
       } catch (NumberFormatException e) {
         WSAndroidPopup.showError(this, notNumericalError);
@@ -433,27 +432,27 @@ public class WeightPointsCalculator extends Activity implements WSViewClickableI
     // Set up the clickable views
     WSViewClickableListener listener = new WSViewClickableListener(this);
 
-    Button button = (Button) findViewById(R.id.button_calculate);
-    button.setOnClickListener(listener);
+    Button calculateButton = (Button) findViewById(R.id.button_calculate);
+    calculateButton.setOnClickListener(listener);
 
-    Button button2 = (Button) findViewById(R.id.button_clear);
-    button2.setOnClickListener(listener);
+    Button clearButton = (Button) findViewById(R.id.button_clear);
+    clearButton.setOnClickListener(listener);
 
     RadioButton pointPlusFood = (RadioButton) findViewById(R.id.radio_points_plus_food);
     pointPlusFood.setOnClickListener(listener);
 
-    RadioButton pointPlusAlchohol = (RadioButton) findViewById(R.id.radio_points_plus_alcohol);
-    pointPlusAlchohol.setOnClickListener(listener);
+    RadioButton pointPlusAlcohol = (RadioButton) findViewById(R.id.radio_points_plus_alcohol);
+    pointPlusAlcohol.setOnClickListener(listener);
 
-    ButtonGroup pointsPlusGroup = new ButtonGroup(pointPlusFood, pointPlusAlchohol);
+    ButtonGroup pointsPlusGroup = new ButtonGroup(pointPlusFood, pointPlusAlcohol);
 
     // Dropdowns that change which fields are shown
     WSRadioButtonDropdown pointClassicCountryDropdown = (WSRadioButtonDropdown) findViewById(R.id.dropdown_points_classic_country);
     pointClassicCountryDropdown.setItemChangedListener(listener);
 
     // A change in either dropdown calls back into onClick, which re-lays out the rows.
-    WSRadioButtonDropdown pointPlusDropdown = (WSRadioButtonDropdown) findViewById(R.id.dropdown_points_type);
-    pointPlusDropdown.setItemChangedListener(listener);
+    WSRadioButtonDropdown pointsTypeDropdown = (WSRadioButtonDropdown) findViewById(R.id.dropdown_points_type);
+    pointsTypeDropdown.setItemChangedListener(listener);
 
   }
 
