@@ -47,7 +47,6 @@ public class WeightPointsTest {
     calculator = controller.get();
   }
 
-  // Job 1
   @Test
   public void firstStartStoresDefaultsAndShowsPointsPlusFoodRows() {
     assertEquals("points_plus", Settings.getString("pointsType"));
@@ -60,13 +59,11 @@ public class WeightPointsTest {
     assertVisible(false, R.id.row_points_classic_country, R.id.row_calories, R.id.row_alcohol, R.id.row_sugar_alcohol);
   }
 
-  // Job 2
   @Test
   public void pointsPlusFood() {
     assertEquals("7", calculate(R.id.tf_protein, "20", R.id.tf_carbohydrates, "30", R.id.tf_fat, "10", R.id.tf_fiber, "5"));
   }
 
-  // Job 3
   @Test
   public void pointsPlusAlcoholShowsItsRowsAndUsesSixValues() {
     click(R.id.radio_points_plus_alcohol);
@@ -75,7 +72,6 @@ public class WeightPointsTest {
         R.id.tf_alcohol, "14", R.id.tf_sugar_alcohol, "10"));
   }
 
-  // Job 4
   @Test
   public void proPointsChosenInTheDropdown() {
     choose(R.id.dropdown_points_type, 1);
@@ -83,7 +79,7 @@ public class WeightPointsTest {
     assertEquals("8", calculate(R.id.tf_protein, "20", R.id.tf_carbohydrates, "30", R.id.tf_fat, "10", R.id.tf_fiber, "5"));
   }
 
-  // Job 5: fiber counts up to 4 only; 0.3 + 2 - 0.8 is 1.5 even where the double sum falls short
+  // Fiber counts up to 4 only; 0.3 + 2 - 0.8 is 1.5 even where the double sum falls short
   @Test
   public void classicPointsUsa() {
     choose(R.id.dropdown_points_type, 0);
@@ -92,7 +88,6 @@ public class WeightPointsTest {
     assertEquals("2", calculate(R.id.tf_calories, "15", R.id.tf_fat, "24", R.id.tf_fiber, "4"));
   }
 
-  // Job 6
   @Test
   public void classicPointsUk() {
     choose(R.id.dropdown_points_type, 0);
@@ -100,7 +95,6 @@ public class WeightPointsTest {
     assertEquals("10", calculate(R.id.tf_calories, "350", R.id.tf_saturated_fat, "20"));
   }
 
-  // Job 7
   @Test
   public void classicPointsAustralia() {
     choose(R.id.dropdown_points_type, 0);
@@ -110,7 +104,7 @@ public class WeightPointsTest {
     assertEquals("5", calculate(R.id.tf_kilojoules, "870", R.id.tf_saturated_fat, "8"));
   }
 
-  // Job 8: the first bad field alone shows its popup; a negative value shows none; empty counts as 0
+  // The first bad field alone shows its popup; a negative value shows none; empty counts as 0
   @Test
   public void badInputShowsThatFieldsErrorAndLeavesTheResultEmpty() {
     assertEquals("", calculate(R.id.tf_protein, "abc", R.id.tf_carbohydrates, "x"));
@@ -124,7 +118,6 @@ public class WeightPointsTest {
     assertEquals("3", calculate(R.id.tf_protein, "", R.id.tf_fat, "10"));
   }
 
-  // Job 9
   @Test
   public void clearEmptiesEveryField() {
     calculate(R.id.tf_protein, "20", R.id.tf_calories, "5", R.id.tf_sugar_alcohol, "3");
@@ -134,7 +127,6 @@ public class WeightPointsTest {
     }
   }
 
-  // Job 10
   @Test
   public void pointsTypeDropdownStoresTheChoiceAndChangesTheRows() {
     click(R.id.wsradiobuttondropdown_button_arrow);
@@ -148,7 +140,6 @@ public class WeightPointsTest {
     assertVisible(false, R.id.row_protein);
   }
 
-  // Job 11
   @Test
   public void countryDropdownStoresTheChoiceAndChangesTheRows() {
     choose(R.id.dropdown_points_type, 0);
@@ -159,7 +150,6 @@ public class WeightPointsTest {
     assertVisible(false, R.id.row_fat, R.id.row_fiber);
   }
 
-  // Job 12
   @Test
   public void foodAndAlcoholRadiosAreExclusiveAndKept() {
     click(R.id.radio_points_plus_alcohol);
@@ -174,14 +164,13 @@ public class WeightPointsTest {
     assertFalse(Settings.getBoolean("pointsPlusAlcohol"));
   }
 
-  // Job 13
   @Test
   public void menuOpensSettingsAndAbout() {
     assertEquals(WeightPointsSettings.class.getName(), menu(R.id.menu_settings).getComponent().getClassName());
     assertEquals(WSAboutScreen.class.getName(), menu(R.id.menu_about).getComponent().getClassName());
   }
 
-  // Job 14: the dropdown's text follows the settings screen too
+  // The dropdown's text follows the settings screen too
   @Test
   public void calculationFormulaSettingChangesTheCalculatorOnReturn() {
     ((ListPreference) openSettings().findPreference("pointsType")).setValue("pro_points");
@@ -191,7 +180,7 @@ public class WeightPointsTest {
     assertEquals("8", calculate(R.id.tf_protein, "20", R.id.tf_carbohydrates, "30", R.id.tf_fat, "10", R.id.tf_fiber, "5"));
   }
 
-  // Job 15: half points round by roundResult's rule at .2/.3 and .7/.8; whole points at .4/.5
+  // Half points round by roundResult's rule at .2/.3 and .7/.8; whole points at .4/.5
   @Test
   public void halfPointsRoundToHalves() {
     WeightPointsSettings settings = openSettings();
@@ -208,7 +197,6 @@ public class WeightPointsTest {
     assertEquals("3.0", calculate(R.id.tf_calories, "125"));
   }
 
-  // Job 16
   @Test
   public void displayModeShowsDecimalsOrWholeNumbers() {
     ((ListPreference) openSettings().findPreference("DecimalPoints")).setValue("true");
@@ -218,7 +206,6 @@ public class WeightPointsTest {
     assertEquals("7", calculate(R.id.tf_protein, "20"));
   }
 
-  // Job 17
   @Test
   public void donateAndWebsiteLinksOpenTheirUrls() {
     WeightPointsSettings settings = openSettings();
@@ -226,7 +213,6 @@ public class WeightPointsTest {
     assertLinkOpens(settings, "WebsiteUrl", R.string.website_url);
   }
 
-  // Job 18
   @Test
   public void aboutShowsNameAndMessage() {
     Activity about = Robolectric.buildActivity(WSAboutScreen.class, menu(R.id.menu_about)).setup().get();
